@@ -55,28 +55,28 @@ class DownNativeAdFactory implements GoogleMobileAdsPlugin.NativeAdFactory {
     ImageView iconView = adView.findViewById(R.id.adaptive_native_ad_down_icon);
     try {
         // If either call throws, the icon stays empty and is not registered with adView.
-        iconView.setImageDrawable(nativeAd.f().a());
+        iconView.setImageDrawable(nativeAd.getIcon().getDrawable());
         adView.setIconView(iconView);
     } catch (Exception e) {
         // the ad may come without an icon
     }
 
     TextView titleView = adView.findViewById(R.id.adaptive_native_ad_down_title);
-    titleView.setText(nativeAd.e());
+    titleView.setText(nativeAd.getHeadline());
     if (titleColor != null) {
       titleView.setTextColor((int)((long) titleColor));
     }
     adView.setHeadlineView(titleView);
 
     TextView bodyView = adView.findViewById(R.id.adaptive_native_ad_down_body);
-    bodyView.setText(nativeAd.c());
+    bodyView.setText(nativeAd.getBody());
     if (bodyColor != null) {
       bodyView.setTextColor((int)((long) bodyColor));
     }
     adView.setBodyView(bodyView);
 
     Button ctaBtn = adView.findViewById(R.id.adaptive_native_ad_down_cta);
-    ctaBtn.setText(nativeAd.d());
+    ctaBtn.setText(nativeAd.getCallToAction());
     if (ctaBgColor != null) {
         // mutate() gives this button its own drawable state, so the tint does not reach other
         // users of gnt_round_shape. SRC_IN keeps the shape's outline.

@@ -56,21 +56,21 @@ class MediumNativeAdFactory implements GoogleMobileAdsPlugin.NativeAdFactory {
     ImageView iconView = adView.findViewById(R.id.medium_ad_icon);
     try {
         // If either call throws, the icon stays empty and is not registered.
-        iconView.setImageDrawable(nativeAd.f().a());
+        iconView.setImageDrawable(nativeAd.getIcon().getDrawable());
         adView.setIconView(iconView);
     } catch (Exception e) {
         // the ad may come without an icon
     }
 
     TextView titleView = adView.findViewById(R.id.medium_ad_title);
-    titleView.setText(nativeAd.e());
+    titleView.setText(nativeAd.getHeadline());
     if (titleColor != null) {
       titleView.setTextColor((int)((long) titleColor));
     }
     adView.setHeadlineView(titleView);
 
     TextView bodyView = adView.findViewById(R.id.medium_ad_body);
-    bodyView.setText(nativeAd.c());
+    bodyView.setText(nativeAd.getBody());
     if (bodyColor != null) {
       bodyView.setTextColor((int)((long) bodyColor));
     }
@@ -80,14 +80,14 @@ class MediumNativeAdFactory implements GoogleMobileAdsPlugin.NativeAdFactory {
     // render.
     try {
         MediaView mediaView = adView.findViewById(R.id.medium_ad_media);
-        mediaView.setMediaContent(nativeAd.g());
+        mediaView.setMediaContent(nativeAd.getMediaContent());
         adView.setMediaView(mediaView);
     } catch (Exception e) {
         // the ad may come without media content
     }
 
     Button ctaBtn = adView.findViewById(R.id.medium_ad_cta);
-    ctaBtn.setText(nativeAd.d());
+    ctaBtn.setText(nativeAd.getCallToAction());
     if (ctaBgColor != null) {
         // mutate() keeps this tint off other users of gnt_round_shape. SRC_IN keeps the shape's
         // outline.

@@ -55,28 +55,28 @@ class RightNativeAdFactory implements GoogleMobileAdsPlugin.NativeAdFactory {
     ImageView iconView = adView.findViewById(R.id.adaptive_native_ad_right_icon);
     try {
         // If either call throws, the icon stays blank and is not registered with adView.
-        iconView.setImageDrawable(nativeAd.f().a());
+        iconView.setImageDrawable(nativeAd.getIcon().getDrawable());
         adView.setIconView(iconView);
     } catch (Exception e) {
         // the ad may come without an icon
     }
 
     TextView titleView = adView.findViewById(R.id.adaptive_native_ad_right_title);
-    titleView.setText(nativeAd.e());
+    titleView.setText(nativeAd.getHeadline());
     if (titleColor != null) {
       titleView.setTextColor((int)((long) titleColor));
     }
     adView.setHeadlineView(titleView);
 
     TextView bodyView = adView.findViewById(R.id.adaptive_native_ad_right_body);
-    bodyView.setText(nativeAd.c());
+    bodyView.setText(nativeAd.getBody());
     if (bodyColor != null) {
       bodyView.setTextColor((int)((long) bodyColor));
     }
     adView.setBodyView(bodyView);
 
     Button ctaBtn = adView.findViewById(R.id.adaptive_native_ad_right_cta);
-    ctaBtn.setText(nativeAd.d());
+    ctaBtn.setText(nativeAd.getCallToAction());
     if (ctaBgColor != null) {
         // mutate() detaches this drawable's state, so tinting it leaves other uses of
         // gnt_round_shape unchanged. SRC_IN recolors only the shape's opaque pixels.

@@ -55,28 +55,28 @@ class UpNativeAdFactory implements GoogleMobileAdsPlugin.NativeAdFactory {
     ImageView iconView = adView.findViewById(R.id.adaptive_native_ad_up_icon);
     try {
         // If either call throws, the icon remains empty and unregistered.
-        iconView.setImageDrawable(nativeAd.f().a());
+        iconView.setImageDrawable(nativeAd.getIcon().getDrawable());
         adView.setIconView(iconView);
     } catch (Exception e) {
         // the ad may come without an icon
     }
 
     TextView titleView = adView.findViewById(R.id.adaptive_native_ad_up_title);
-    titleView.setText(nativeAd.e());
+    titleView.setText(nativeAd.getHeadline());
     if (titleColor != null) {
       titleView.setTextColor((int)((long) titleColor));
     }
     adView.setHeadlineView(titleView);
 
     TextView bodyView = adView.findViewById(R.id.adaptive_native_ad_up_body);
-    bodyView.setText(nativeAd.c());
+    bodyView.setText(nativeAd.getBody());
     if (bodyColor != null) {
       bodyView.setTextColor((int)((long) bodyColor));
     }
     adView.setBodyView(bodyView);
 
     Button ctaBtn = adView.findViewById(R.id.adaptive_native_ad_up_cta);
-    ctaBtn.setText(nativeAd.d());
+    ctaBtn.setText(nativeAd.getCallToAction());
     if (ctaBgColor != null) {
         // mutate() gives this view a private copy of the drawable state, so the tint does not
         // affect other users of gnt_round_shape. SRC_IN keeps its outline.

@@ -1,0 +1,7 @@
+package store;
+
+/**
+ * The store that SharedResources hands out; it is created empty.
+ */
+public class ResourceStore {
+}
