@@ -40,8 +40,8 @@ class NativeAdDownFactory implements GoogleMobileAdsPlugin.NativeAdFactory {
         Object ctaTextColorObject = customOptions.get("cta_text_color");
         Object titleColorObject = customOptions.get("title_color");
         Object bodyColorObject = customOptions.get("body_color");
-        Object notBgColorObject = customOptions.get("notification_bg_color");
-        Object notFontColorObject = customOptions.get("notification_fg_color");
+        Object notificationBgColorObject = customOptions.get("notification_bg_color");
+        Object notificationFgColorObject = customOptions.get("notification_fg_color");
 
         if (adBgColorObject != null) {
             // Colors must arrive as Long, and any other type makes the cast throw. intValue()
@@ -95,13 +95,13 @@ class NativeAdDownFactory implements GoogleMobileAdsPlugin.NativeAdFactory {
         nativeAdView.setCallToActionView(callToActionView);
 
         TextView notificationDown = nativeAdView.findViewById(R.id.native_ad_down_notification);
-        if (notBgColorObject != null) {
+        if (notificationBgColorObject != null) {
             Drawable background =  ContextCompat.getDrawable(context,R.drawable.gnt_round_shape).mutate();
-            background.setColorFilter(((Long) notBgColorObject).intValue(), PorterDuff.Mode.SRC_IN);
+            background.setColorFilter(((Long) notificationBgColorObject).intValue(), PorterDuff.Mode.SRC_IN);
             notificationDown.setBackground(background);
         }
-        if (notFontColorObject != null) {
-            notificationDown.setTextColor(((Long) notFontColorObject).intValue());
+        if (notificationFgColorObject != null) {
+            notificationDown.setTextColor(((Long) notificationFgColorObject).intValue());
         }
 
         // This must run after every asset view is registered, so the SDK can tie clicks and

@@ -40,8 +40,8 @@ public class NativeAdUpFactory implements GoogleMobileAdsPlugin.NativeAdFactory 
         Object ctaTextColorObject = customOptions.get("cta_text_color");
         Object titleColorObject = customOptions.get("title_color");
         Object bodyColorObject = customOptions.get("body_color");
-        Object notBgColorObject = customOptions.get("notification_bg_color");
-        Object notFontColorObject = customOptions.get("notification_fg_color");
+        Object notificationBgColorObject = customOptions.get("notification_bg_color");
+        Object notificationFgColorObject = customOptions.get("notification_fg_color");
 
         if (adBgColorObject != null) {
             // Colors must arrive as Long, and any other type makes the cast throw. intValue()
@@ -96,13 +96,13 @@ public class NativeAdUpFactory implements GoogleMobileAdsPlugin.NativeAdFactory 
         nativeAdView.setCallToActionView(callToActionView);
 
         TextView notification = nativeAdView.findViewById(R.id.native_ad_up_notification);
-        if (notBgColorObject != null) {
+        if (notificationBgColorObject != null) {
             Drawable background =  ContextCompat.getDrawable(context,R.drawable.gnt_round_shape).mutate();
-            background.setColorFilter(((Long) notBgColorObject).intValue(), PorterDuff.Mode.SRC_IN);
+            background.setColorFilter(((Long) notificationBgColorObject).intValue(), PorterDuff.Mode.SRC_IN);
             notification.setBackground(background);
         }
-        if (notFontColorObject != null) {
-            notification.setTextColor(((Long) notFontColorObject).intValue());
+        if (notificationFgColorObject != null) {
+            notification.setTextColor(((Long) notificationFgColorObject).intValue());
         }
 
         // This must run after every asset view is registered, so the SDK can tie clicks and
