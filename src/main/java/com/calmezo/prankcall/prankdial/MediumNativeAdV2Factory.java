@@ -38,7 +38,6 @@ class MediumNativeAdV2Factory implements GoogleMobileAdsPlugin.NativeAdFactory {
         Object ctaTextColorObject = customOptions.get("cta_text_color");
         Object titleColorObject = customOptions.get("title_color");
         Object bodyColorObject = customOptions.get("body_color");
-        customOptions.get("notification_bg_color");
         Object notificationFgColorObject = customOptions.get("notification_fg_color");
 
         if (adBgColorObject != null) {
